@@ -55,8 +55,9 @@ public class ThemeResourcesTest {
         List<String> labelled = new ArrayList<>();
         for (String item : items) {
             assertTrue(item, theme.getDrawable(id("title_" + item, "drawable"), null) != null);
-            if (id(item, "string") != 0) {
-                labelled.add(item + "=" + theme.getString(id(item, "string")));
+            int label = id(item, "string");
+            if (label != 0) {
+                labelled.add(item + "=" + theme.getString(label));
             }
         }
         assertEquals(List.of("navi=Navigation", "music=Music", "radio=Radio", "bt=Bluetooth", "video=Video"),
